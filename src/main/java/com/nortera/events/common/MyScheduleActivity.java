@@ -1,0 +1,57 @@
+package com.nortera.events.common;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+import net.minidev.json.JSONObject;
+
+public class MyScheduleActivity extends AgendaActivity {
+
+	private boolean isInitial = true;
+	private ArrayList<JSONObject> schedule;
+
+	@Override
+	public ArrayList<JSONObject> getData() {
+	    EventApp app = (EventApp) getApplication();
+	    EventApi _api = app.getApi();
+
+	    // Kept so the click listener can look up rows by position, so it must stay in the
+	    // adapter's order.
+	    schedule = _api.getMySchedule(this);
+	    return schedule;
+	}
+
+	@Override
+	public AdapterView.OnItemClickListener getItemClickListener() {
+		return new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				try {
+				    EventApp app = (EventApp) getApplication();
+
+				    Intent newIntent = new Intent(MyScheduleActivity.this, app.getActivityClass("AgendaDetail"));
+
+				    newIntent.putExtra("element_id", schedule.get(position).get("id").toString());
+				    startActivity(newIntent);
+
+				} catch (Exception e) {
+					Log.e("EventsCommon", "Exception: " + e);
+				}
+			}			
+		};
+	}
+
+	public void onResume() {
+		super.onResume();
+		// The first resume follows creation, so the list is refreshed only when the screen is
+		// resumed again later.
+		if (!isInitial) {
+		  updateList();
+		}
+		isInitial = false;
+	}
+}
