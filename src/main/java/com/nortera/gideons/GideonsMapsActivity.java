@@ -16,7 +16,7 @@ public class GideonsMapsActivity extends FloorPlansActivity {
 	public GideonsMapsActivity() {
 		super();
 
-		this.layout_2 = R.layout.floor_plans;
+		this.layout = R.layout.floor_plans;
 		this.listViewId = R.id.location_list;
 		// Lists restaurant types sorted by type name; a click opens that type's restaurants.
 		this.elementName = "RestaurauntType";

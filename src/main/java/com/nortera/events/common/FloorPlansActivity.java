@@ -12,7 +12,7 @@ import com.torveren.common.AssetViewerActivity;
 
 public class FloorPlansActivity extends SortedEventSimpleListActivity {
   public FloorPlansActivity() {
-    layout_2 = R.layout.floor_plans;
+    layout = R.layout.floor_plans;
     listViewId = R.id.location_list;
     elementName = "Locations";
   }
