@@ -37,7 +37,8 @@ public class YouthActivity extends ApiDependentActivity
 		SimpleDateFormat dayFormat = new SimpleDateFormat("M/d/yy");
 		SimpleDateFormat timeFormat = new SimpleDateFormat("h:mm a");
 		
-		JSONObject item = api.getElement("Youth").get(id);
+		// A copy: the feed model hands out its own objects, which the list screen parses again.
+		JSONObject item = new JSONObject(api.getElement("Youth").get(id));
 		try
 		{
 			Date dateObject = curFormater.parse(item.get("starttime").toString());

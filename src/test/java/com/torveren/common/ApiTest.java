@@ -47,7 +47,7 @@ public class ApiTest {
 		HighlightsActivity highlights = Robolectric.buildActivity(HighlightsActivity.class).setup().get();
 		assertEquals(0, highlights.listView.getCount());
 
-		server.enqueue(new MockResponse().setBody(TestFeed.text()));
+		server.enqueue(new MockResponse().setBody(TestFeed.json()));
 		api.loadData();
 		TestFeed.waitFor(() -> highlights.listView.getCount() == 2);
 		assertFalse(api.hasError());
@@ -56,7 +56,7 @@ public class ApiTest {
 
 	@Test
 	public void failedFetchKeepsModelAndUnparsableTextDropsItButNotTheCache() throws Exception {
-		api.notifyApiUpdated(TestFeed.text());
+		api.notifyApiUpdated(TestFeed.json());
 
 		server.enqueue(new MockResponse().setResponseCode(500));
 		api.loadData();

@@ -3,20 +3,31 @@ package com.nortera.events.common;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.nortera.gideons.MainActivity;
+import com.nortera.gideons.R;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The shared test feed (src/test/resources/feed.json) and a bounded wait on the main looper.
+ * The shared test feed (src/test/resources/feed.json), a bounded wait on the main looper, and the
+ * steps a user takes between screens.
  */
 public final class TestFeed {
 
-	public static String text() {
+	public static String json() {
 		try (InputStream in = TestFeed.class.getResourceAsStream("/feed.json")) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		} catch (Exception e) {
@@ -27,7 +38,7 @@ public final class TestFeed {
 	/** Hands the feed to the app's api as a fetch does; returns the api. */
 	public static EventApi load() {
 		EventApi api = ((EventApp) RuntimeEnvironment.getApplication()).getApi();
-		api.notifyApiUpdated(text());
+		api.notifyApiUpdated(json());
 		return api;
 	}
 
@@ -42,5 +53,37 @@ public final class TestFeed {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(20);
 		}
+	}
+
+	/** Creates and shows the activity that the given one started last. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T open(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		try {
+			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(type, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Taps the home screen's tile and opens what it starts. */
+	public static <T extends Activity> T home(int tile) {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		((GridView) main.findViewById(R.id.gridView1)).getAdapter().getView(tile, null, null)
+				.findViewById(R.id.icon_image).performClick();
+		return open(main);
+	}
+
+	public static ListView list(Activity activity) {
+		return (ListView) activity.findViewById(android.R.id.list);
+	}
+
+	public static void tap(ListView list, int position) {
+		list.performItemClick(null, position, list.getItemIdAtPosition(position));
+	}
+
+	public static String text(View view) {
+		return ((TextView) view).getText().toString();
 	}
 }
