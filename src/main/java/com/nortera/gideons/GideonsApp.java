@@ -36,6 +36,8 @@ public class GideonsApp extends EventApp {
 		// Replaces the shared agenda detail screen; lookups by "AgendaDetail" now open the Gideons
 		// one.
 		activities.put("AgendaDetail", GideonsAgendaDetailActivity.class);
+		// Its speaker screen has the Notes button.
+		activities.put("Speaker", GideonsSpeakerActivity.class);
 	}
 
 	public Class<?> getDrawerItemClass(int which) {

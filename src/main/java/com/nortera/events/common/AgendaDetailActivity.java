@@ -257,7 +257,8 @@ public class AgendaDetailActivity extends ApiDependentActivity {
 					tv.setPadding(6 * padding_mult, 10 * padding_mult, 6 * padding_mult, 10 * padding_mult);
 					tv.setOnClickListener(new View.OnClickListener() {
 				        public void onClick(View v) {
-				            Intent newIntent = new Intent(AgendaDetailActivity.this, SpeakerActivity.class);
+				            EventApp app = (EventApp) getApplication();
+				            Intent newIntent = new Intent(AgendaDetailActivity.this, app.getActivityClass("Speaker"));
 				            
 				            // The speaker screen receives the speaker's element id, not a list
 				            // position.

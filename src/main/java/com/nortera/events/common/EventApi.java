@@ -174,7 +174,7 @@ public class EventApi extends Api {
     		sessions = null;
     	} else {
     		
-    		ArrayList<JSONObject> speaker_relations = (ArrayList<JSONObject>)this._json.get("Elements_Speakers[?(@.speaker_id== '" + id + "')]");
+    		ArrayList<JSONObject> speaker_relations = (ArrayList<JSONObject>)this._json.get("Elements_Speakers[*].ElementsSpeaker[?(@.speaker_id== '" + id + "')]");
     		
 	    	if (speaker_relations.isEmpty()) {
 	    		sessions = null;
