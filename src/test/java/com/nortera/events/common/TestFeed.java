@@ -83,6 +83,11 @@ public final class TestFeed {
 		list.performItemClick(null, position, list.getItemIdAtPosition(position));
 	}
 
+	/** The text that the list's row shows at the position. */
+	public static String shown(ListView list, int position) {
+		return text(list.getAdapter().getView(position, null, list));
+	}
+
 	public static String text(View view) {
 		return ((TextView) view).getText().toString();
 	}
