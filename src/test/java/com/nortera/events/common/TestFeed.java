@@ -16,6 +16,7 @@ import com.nortera.gideons.R;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -42,11 +43,11 @@ public final class TestFeed {
 		return api;
 	}
 
-	/** Runs the main looper until the condition holds, for ten seconds at most. */
+	/** Runs the main looper, its clock going on with real time, until the condition holds (ten seconds at most). */
 	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.getAsBoolean()) {
 				return;
 			}

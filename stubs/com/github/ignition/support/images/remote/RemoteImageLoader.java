@@ -1,43 +1,23 @@
 /*
- * Stand-in for the ignition library's RemoteImageLoader, which no registry serves: it downloads
- * the image at a URL off the main thread and sets it on the ImageView on the main thread.
+ * Stand-in for the ignition library's RemoteImageLoader, which no registry serves: it hands the
+ * download to Picasso, which fetches the image off the main thread and sets it on the ImageView.
  */
 package com.github.ignition.support.images.remote;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
 import android.widget.ImageView;
 
-import java.io.InputStream;
-import java.net.URL;
+import com.squareup.picasso.Picasso;
 
 public class RemoteImageLoader {
 
-	private final Handler mainHandler = new Handler(Looper.getMainLooper());
+	private final Context context;
 
 	public RemoteImageLoader(Context context) {
+		this.context = context;
 	}
 
-	public void loadImage(final String url, final ImageView imageView) {
-		new Thread(new Runnable() {
-			public void run() {
-				try (InputStream in = new URL(url).openStream()) {
-					final Bitmap bitmap = BitmapFactory.decodeStream(in);
-					if (bitmap != null) {
-						mainHandler.post(new Runnable() {
-							public void run() {
-								imageView.setImageBitmap(bitmap);
-							}
-						});
-					}
-				} catch (Exception e) {
-					Log.e("RemoteImageLoader", "Could not load " + url + ": " + e);
-				}
-			}
-		}).start();
+	public void loadImage(String url, ImageView imageView) {
+		Picasso.with(context).load(url).into(imageView);
 	}
 }
