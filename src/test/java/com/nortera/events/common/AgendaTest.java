@@ -57,6 +57,7 @@ public class AgendaTest {
 		assertEquals(View.GONE, detail.findViewById(R.id.sponsor).getVisibility());
 		assertEquals("Main Hall", text(detail.findViewById(R.id.location_name)));
 		assertEquals("Closing words", text(detail.findViewById(R.id.agenda_text)));
+		assertEquals(View.GONE, detail.findViewById(R.id.agenda_detail_wrap).getVisibility());
 	}
 
 	@Test

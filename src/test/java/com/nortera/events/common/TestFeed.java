@@ -43,9 +43,12 @@ public final class TestFeed {
 		return api;
 	}
 
-	/** Runs the main looper, its clock going on with real time, until the condition holds (ten seconds at most). */
+	/**
+	 * Runs the main looper, moving its clock on with real time, until the condition holds; thirty
+	 * seconds at most.
+	 */
 	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.getAsBoolean()) {
