@@ -1,19 +1,21 @@
 package com.nortera.gideons;
 
 import static com.nortera.events.common.TestFeed.home;
+import static com.nortera.events.common.TestFeed.links;
+import static com.nortera.events.common.TestFeed.list;
 import static com.nortera.events.common.TestFeed.open;
+import static com.nortera.events.common.TestFeed.shown;
 import static com.nortera.events.common.TestFeed.tap;
 import static com.nortera.events.common.TestFeed.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.text.Spanned;
-import android.text.style.URLSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 import android.widget.ListView;
 
 import com.nortera.events.common.TestFeed;
@@ -45,20 +47,19 @@ public class MapsTest {
 		TestFeed.load();
 		GideonsMapsActivity maps = home(3);
 		ListView types = (ListView) maps.findViewById(R.id.location_list);
-		assertEquals("Italian", text(types.getAdapter().getView(0, null, null)));
+		assertEquals("Italian", shown(types, 0));
 		tap(types, 0);
 		RestaurantsActivity italian = open(maps);
 		assertEquals("Italian", italian.getSupportActionBar().getTitle());
-		ListView names = TestFeed.list(italian);
+		ListView names = list(italian);
 		assertEquals(2, names.getCount());
-		assertEquals("Antonio's", text(names.getAdapter().getView(0, null, null)));
+		assertEquals("Antonio's", shown(names, 0));
 		tap(names, 1);
-		Spanned pasta = (Spanned) ((TextView) open(italian).findViewById(R.id.text)).getText();
-		assertTrue(pasta.toString(), pasta.toString().startsWith("Pasta Place\n\nFresh pasta"));
-		URLSpan[] links = pasta.getSpans(0, pasta.length(), URLSpan.class);
-		assertEquals("http://pasta.example", links[0].getURL());
-		assertEquals("http://maps.google.com/?q=1 Main St 62701", links[1].getURL());
-		assertTrue(pasta.toString().endsWith("1 Main St\nSpringfield, IL 62701"));
+		View pasta = open(italian).findViewById(R.id.text);
+		assertTrue(text(pasta), text(pasta).startsWith("Pasta Place\n\nFresh pasta"));
+		assertTrue(text(pasta).endsWith("1 Main St\nSpringfield, IL 62701"));
+		assertArrayEquals(new String[] {"http://pasta.example", "http://maps.google.com/?q=1 Main St 62701"},
+				links(pasta));
 
 		tap(names, 0);
 		String antonio = text(open(italian).findViewById(R.id.text));
@@ -69,12 +70,12 @@ public class MapsTest {
 	public void diningTypeOpensItsRestaurants() {
 		TestFeed.load();
 		DiningActivity dining = Robolectric.buildActivity(DiningActivity.class).setup().get();
-		ListView types = TestFeed.list(dining);
+		ListView types = list(dining);
 		assertEquals(2, types.getCount());
-		String type = text(types.getAdapter().getView(1, null, null));
+		String type = shown(types, 1);
 		tap(types, 1);
 		RestaurantsActivity restaurants = open(dining);
 		assertEquals(type, restaurants.getSupportActionBar().getTitle());
-		assertEquals(type.equals("Seafood") ? 1 : 2, TestFeed.list(restaurants).getCount());
+		assertEquals(type.equals("Seafood") ? 1 : 2, list(restaurants).getCount());
 	}
 }

@@ -3,6 +3,7 @@ package com.nortera.events.common;
 import static com.nortera.events.common.TestFeed.home;
 import static com.nortera.events.common.TestFeed.list;
 import static com.nortera.events.common.TestFeed.open;
+import static com.nortera.events.common.TestFeed.started;
 import static com.nortera.events.common.TestFeed.tap;
 import static com.nortera.events.common.TestFeed.text;
 import static org.junit.Assert.assertEquals;
@@ -86,8 +87,7 @@ public class AgendaTest {
 		assertEquals(R.drawable.add_schedule, icon(again));
 
 		menu.performIdentifierAction(R.id.notes, 0);
-		assertEquals(NotesActivity.class.getName(),
-				shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(NotesActivity.class.getName(), started(detail));
 	}
 
 	@Test

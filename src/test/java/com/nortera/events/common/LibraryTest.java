@@ -1,5 +1,6 @@
 package com.nortera.events.common;
 
+import static com.nortera.events.common.TestFeed.links;
 import static com.nortera.events.common.TestFeed.list;
 import static com.nortera.events.common.TestFeed.open;
 import static com.nortera.events.common.TestFeed.shown;
@@ -12,12 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Spanned;
-import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.nortera.gideons.R;
 
@@ -57,16 +55,6 @@ public class LibraryTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	private static String[] links(Activity detail, int id) {
-		Spanned text = (Spanned) ((TextView) detail.findViewById(id)).getText();
-		URLSpan[] spans = text.getSpans(0, text.length(), URLSpan.class);
-		String[] urls = new String[spans.length];
-		for (int i = 0; i < spans.length; i++) {
-			urls[i] = spans[i].getURL();
-		}
-		return urls;
-	}
-
 	/** Loads the feed with the given image URL, opens the list and taps the row. */
 	private static Activity detail(String imageUrl, Class<? extends Activity> listType, int row) {
 		EventApi api = ((EventApp) RuntimeEnvironment.getApplication()).getApi();
@@ -98,7 +86,7 @@ public class LibraryTest {
 
 		Activity zion = detail("", SponsorsActivity.class, 1);
 		assertEquals(View.GONE, zion.findViewById(R.id.image).getVisibility());
-		assertEquals("http://bank.example", links(zion, R.id.text)[0]);
+		assertEquals("http://bank.example", links(zion.findViewById(R.id.text))[0]);
 	}
 
 	@Test
@@ -111,7 +99,7 @@ public class LibraryTest {
 	public void localInfoSortedDetailWithLineBreaksMapAndSiteLinks() {
 		Activity zoo = detail("", LocalInfoListActivity.class, 1);
 		assertTrue(text(zoo.findViewById(R.id.info_text)).startsWith("Zoo\n\nOpen daily\nFree entry"));
-		String[] urls = links(zoo, R.id.info_text);
+		String[] urls = links(zoo.findViewById(R.id.info_text));
 		assertEquals("http://www.maps.google.com?q=5+Park+Ln%2C+Springfield%2C+IL+62704", urls[0]);
 		assertEquals("http://zoo.example", urls[1]);
 	}

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -90,6 +92,22 @@ public final class TestFeed {
 	/** The text that the list's row shows at the position. */
 	public static String shown(ListView list, int position) {
 		return text(list.getAdapter().getView(position, null, list));
+	}
+
+	/** The URLs of the links in the text view. */
+	public static String[] links(View view) {
+		Spanned text = (Spanned) ((TextView) view).getText();
+		URLSpan[] spans = text.getSpans(0, text.length(), URLSpan.class);
+		String[] urls = new String[spans.length];
+		for (int i = 0; i < spans.length; i++) {
+			urls[i] = spans[i].getURL();
+		}
+		return urls;
+	}
+
+	/** The class name of the activity that the given one started last. */
+	public static String started(Activity from) {
+		return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
 	}
 
 	public static String text(View view) {
