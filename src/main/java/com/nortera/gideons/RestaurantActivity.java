@@ -1,5 +1,6 @@
 package com.nortera.gideons;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -33,11 +34,11 @@ public class RestaurantActivity extends ApiDependentActivity
 			text+="<p>"+info.get("desc").toString();
 		}
 		catch(NullPointerException e){}
-		String url = info.get("url").toString().trim();
+		String url = info.containsKey("url") ? info.get("url").toString().trim() : "";
 		if(!"".equals(url))
 			text+="<p><a href=\""+url+"\">"+url+"</a></p>";
 		String address = "<address><a href=\"http://maps.google.com/?q="+
-		info.get("address").toString()+ " " + info.get("zip").toString()+"\">"+
+		Uri.encode(info.get("address").toString()+ " " + info.get("zip").toString())+"\">"+
 				info.get("address").toString()+"<br />"+
 				info.get("city").toString()+", "+
 				info.get("state").toString()+" "+

@@ -82,8 +82,8 @@ public class Api {
 
 	    }
 	    catch (Exception ex) {
+	    	// The last good model stays.
 	    	Log.e("Api", "Exception while building JSON model: " + ex);
-	    	this._json = null;	    	
 	    	handleError();
 	    }		
 	}
@@ -106,9 +106,9 @@ public class Api {
 		}
 		else {
 			// For name "items" and id "7" this queries items[?(@.id== '7')] and takes the first
-			// match.
+			// match, or an empty object when there is none.
 			ArrayList<JSONObject> res = _json.get(name + "[?(@.id== '" + id + "')]");
-			el = res.get(0);
+			el = res.isEmpty() ? new JSONObject() : res.get(0);
 		}
 		return el;
 	}

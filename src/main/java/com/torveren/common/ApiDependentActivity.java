@@ -6,7 +6,8 @@ import android.util.Log;
 import java.util.ArrayList;
 
 /**
- * Each created activity registers itself and is called once when the next response arrives.
+ * Each created activity registers itself and, unless destroyed first, is called once when the next
+ * response arrives.
  */
 public abstract class ApiDependentActivity extends BaseActivity {
 
@@ -19,6 +20,12 @@ public abstract class ApiDependentActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	    _apiDependentActivities.add(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		_apiDependentActivities.remove(this);
+		super.onDestroy();
 	}
 	
     protected abstract void onApiUpdated();

@@ -58,7 +58,7 @@ public class MapsTest {
 		View pasta = open(italian).findViewById(R.id.text);
 		assertTrue(text(pasta), text(pasta).startsWith("Pasta Place\n\nFresh pasta"));
 		assertTrue(text(pasta).endsWith("1 Main St\nSpringfield, IL 62701"));
-		assertArrayEquals(new String[] {"http://pasta.example", "http://maps.google.com/?q=1 Main St 62701"},
+		assertArrayEquals(new String[] {"http://pasta.example", "http://maps.google.com/?q=1%20Main%20St%2062701"},
 				links(pasta));
 
 		tap(names, 0);

@@ -2,7 +2,6 @@ package com.torveren.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.nortera.events.common.TestFeed;
 import com.nortera.gideons.GideonsApi;
@@ -46,16 +45,18 @@ public class ApiTest {
 	public void loadDataFetchesRefreshesWaitingScreensAndCaches() throws Exception {
 		HighlightsActivity highlights = Robolectric.buildActivity(HighlightsActivity.class).setup().get();
 		assertEquals(0, highlights.listView.getCount());
+		HighlightsActivity closed = Robolectric.buildActivity(HighlightsActivity.class).setup().destroy().get();
 
 		server.enqueue(new MockResponse().setBody(TestFeed.json()));
 		api.loadData();
 		TestFeed.waitFor(() -> highlights.listView.getCount() == 2);
 		assertFalse(api.hasError());
+		assertEquals(0, closed.listView.getCount());
 		assertEquals(2, new GideonsApi(app).getElement("Highlights").size());
 	}
 
 	@Test
-	public void failedFetchKeepsModelAndUnparsableTextDropsItButNotTheCache() throws Exception {
+	public void failedFetchOrUnparsableTextKeepsTheModelAndTheCache() throws Exception {
 		api.notifyApiUpdated(TestFeed.json());
 
 		server.enqueue(new MockResponse().setResponseCode(500));
@@ -66,7 +67,7 @@ public class ApiTest {
 		server.enqueue(new MockResponse().setBody("{\"Highlights\": ["));
 		api.loadData();
 		TestFeed.waitFor(() -> server.getRequestCount() == 2 && api.hasError());
-		assertTrue(api.getElement("Highlights").isEmpty());
+		assertEquals(2, api.getElement("Highlights").size());
 		assertEquals(2, new GideonsApi(app).getElement("Highlights").size());
 	}
 }

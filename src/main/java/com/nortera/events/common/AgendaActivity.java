@@ -81,9 +81,9 @@ public class AgendaActivity extends ApiDependentActivity {
     			EventApp app = (EventApp)getApplication();
     			
     	        Intent newIntent = new Intent(AgendaActivity.this, app.getActivityClass("AgendaDetail"));
-    	        // The row position is passed as "id". The detail screen treats it as an index into
-    	        // its own sorted agenda list, not as an element id.
-    	        newIntent.putExtra("id", position);
+    	        // The row's element id is passed: rows leave out items that can't be shown, so a
+    	        // position would not index the agenda list.
+    	        newIntent.putExtra("element_id", ((Map<?, ?>) parent.getItemAtPosition(position)).get("id").toString());
     	        
     	        startActivity(newIntent);
     	    }

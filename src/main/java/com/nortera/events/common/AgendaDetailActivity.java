@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torveren.common.ApiDependentActivity;
+import com.torveren.common.AssetViewerActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -280,7 +281,7 @@ public class AgendaDetailActivity extends ApiDependentActivity {
     	return new View.OnClickListener() { 
 	        public void onClick(View view) { 
 	          	
-	            Intent newIntent = new Intent(AgendaDetailActivity.this,AgendaDetailActivity.class);
+	            Intent newIntent = new Intent(AgendaDetailActivity.this,AssetViewerActivity.class);
 	            
 	            newIntent.putExtra("file", "file:///android_asset/2012_GA_exhibit_hall.html");
 	            

@@ -61,8 +61,8 @@ public class ExhibitorActivity extends ApiDependentActivity {
 	    	// text
 	    	String text = "<h2>" + info.get("name").toString().trim() + "</h2>";
 	    	
-		    // Unlike "img" and "profile", "url" must be present.
-		    String url = info.get("url").toString().trim();
+		    // Like "img" and "profile", "url" may be missing.
+		    String url = info.containsKey("url") ? info.get("url").toString().trim() : "";
 	    	if (!"".equals(url)) {
 	    		text += "<p><a href=\"" + url + "\">" + url + "</a></p>";
 	    	}

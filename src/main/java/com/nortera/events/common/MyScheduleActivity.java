@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import net.minidev.json.JSONObject;
 
@@ -19,8 +20,6 @@ public class MyScheduleActivity extends AgendaActivity {
 	    EventApp app = (EventApp) getApplication();
 	    EventApi _api = app.getApi();
 
-	    // Kept so the click listener can look up rows by position, so it must stay in the
-	    // adapter's order.
 	    schedule = _api.getMySchedule(this);
 	    return schedule;
 	}
@@ -35,7 +34,7 @@ public class MyScheduleActivity extends AgendaActivity {
 
 				    Intent newIntent = new Intent(MyScheduleActivity.this, app.getActivityClass("AgendaDetail"));
 
-				    newIntent.putExtra("element_id", schedule.get(position).get("id").toString());
+				    newIntent.putExtra("element_id", ((Map<?, ?>) parent.getItemAtPosition(position)).get("id").toString());
 				    startActivity(newIntent);
 
 				} catch (Exception e) {

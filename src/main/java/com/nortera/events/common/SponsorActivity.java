@@ -52,9 +52,9 @@ public class SponsorActivity extends ApiDependentActivity {
 	    	}
 	    	
 		    String text = "<h2>" + info.get("name").toString().trim() + "</h2>";
-		    String url = info.get("url").toString().trim();
+		    String url = info.containsKey("url") ? info.get("url").toString().trim() : "";
 		    
-		    // An empty url adds no link paragraph.
+		    // A missing or empty url adds no link paragraph.
 		    if (!"".equals(url))
 		    	text += "<p><a href=\"" + url + "\">" + url + "</a></p>";
 		    

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import com.jayway.jsonpath.Criteria;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import net.minidev.json.JSONObject;
 
@@ -31,8 +32,8 @@ public class WorkshopsActivity extends AgendaActivity {
 				EventApp app = (EventApp)getApplication();
 
 				Intent newIntent = new Intent(WorkshopsActivity.this, app.getActivityClass("AgendaDetail"));
-				// schedule is filled by getData, so position indexes the same list that is shown.
-				newIntent.putExtra("element_id", ((JSONObject)schedule.get(position)).get("id").toString());
+				// The row's own id: rows leave out items that can't be shown.
+				newIntent.putExtra("element_id", ((Map<?, ?>) parent.getItemAtPosition(position)).get("id").toString());
 				startActivity(newIntent);
 			}
 		};
