@@ -3,7 +3,6 @@ package com.torveren.common;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Matrix;
@@ -14,6 +13,7 @@ import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nortera.events.common.TestFeed;
 import com.nortera.gideons.GideonsMapsActivity;
 import com.nortera.gideons.MainActivity;
 
@@ -66,8 +66,7 @@ public class HelpersTest {
 		thread.join();
 		assertTrue(System.currentTimeMillis() - start >= 200);
 		assertTrue(splash.isFinishing());
-		assertEquals(MainActivity.class.getName(),
-				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), TestFeed.started(splash));
 	}
 
 	@Test

@@ -13,15 +13,13 @@ import net.minidev.json.JSONObject;
 public class MyScheduleActivity extends AgendaActivity {
 
 	private boolean isInitial = true;
-	private ArrayList<JSONObject> schedule;
 
 	@Override
 	public ArrayList<JSONObject> getData() {
 	    EventApp app = (EventApp) getApplication();
 	    EventApi _api = app.getApi();
 
-	    schedule = _api.getMySchedule(this);
-	    return schedule;
+	    return _api.getMySchedule(this);
 	}
 
 	@Override

@@ -16,7 +16,6 @@ import net.minidev.json.JSONObject;
  * Agenda list limited to the sessions of one track, chosen by the long "id" extra.
  */
 public class WorkshopsActivity extends AgendaActivity {
-	private ArrayList<JSONObject> schedule;
 
 	/** Called when the activity is first created. */
 	@Override
@@ -48,7 +47,6 @@ public class WorkshopsActivity extends AgendaActivity {
 
 		// track_id is compared as a string, so id 12 matches only "12".
 		Criteria filter = Criteria.where("track_id").is(Long.toString(_id));
-		schedule = api.getAgenda(filter);
-		return schedule;
+		return api.getAgenda(filter);
 	}
 }
