@@ -34,7 +34,7 @@ public class ComingSoonDetailActivity extends ApiDependentActivity {
 	    
 	    ArrayList<JSONObject> data = api.getElement("ComingSoon");
 	    // id must be below the list size, or get throws.
-	    JSONObject item = (JSONObject)data.get(id);
+	    JSONObject item = data.get(id);
 	    // A missing name or desc is concatenated as "null".
 	    String text = "<h2>" + item.get("name") + "</h2>";
 	    String loc = item.get("location").toString().trim();

@@ -25,7 +25,7 @@ public class GideonsApi extends EventApi {
 		}
 		else {
 			// JSONPath filter on the numeric typeid; cat 3 gives "Restauraunt[?(@.typeid== 3)]".
-			data = (ArrayList<JSONObject>)_json.get("Restauraunt[?(@.typeid== "+ Long.toString(cat)+")]");
+			data = _json.get("Restauraunt[?(@.typeid== "+ Long.toString(cat)+")]");
 			Collections.sort(data, new JSONFieldCompare("name"));
 		}
 
@@ -40,7 +40,7 @@ public class GideonsApi extends EventApi {
 			record = new JSONObject();
 		}
 		else {
-			ArrayList<JSONObject> data = (ArrayList<JSONObject>)_json.get("RestaurauntType[?(@.ID== "+ Long.toString(cat)+")]");
+			ArrayList<JSONObject> data = _json.get("RestaurauntType[?(@.ID== "+ Long.toString(cat)+")]");
 			// Takes the first match; no match makes get(0) throw.
 			record = data.get(0);
 		}

@@ -34,7 +34,7 @@ public class HighlightActivity extends ApiDependentActivity {
 	    
 	    ArrayList<JSONObject> data = api.getElement("Highlights");
 	    // id must be below the list size, or get throws.
-	    JSONObject highlight = (JSONObject)data.get(id);
+	    JSONObject highlight = data.get(id);
 	    // A missing name or desc is concatenated as "null".
 	    String text = "<h2>" + highlight.get("name") + "</h2><p>" + highlight.get("desc")+ "</p>";
 	    TextView textView = (TextView)findViewById(R.id.text);

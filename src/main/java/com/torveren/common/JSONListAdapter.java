@@ -25,14 +25,14 @@ public class JSONListAdapter extends ArrayAdapter<JSONObject> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// The text view id must be a TextView; its text is replaced by nameField.
 		TextView tv = (TextView) super.getView(position, convertView, parent);
-		JSONObject item = (JSONObject) this.getItem(position);
+		JSONObject item = this.getItem(position);
 		tv.setText(item.get(nameField).toString().trim());
 		return tv;
 	}
 	
     @Override
     public long getItemId(int position) {
-    	JSONObject item = (JSONObject) this.getItem(position);
+    	JSONObject item = this.getItem(position);
         // The id field must hold an int after trimming, as " 42 " giving 42.
         return Integer.parseInt(item.get(idField).toString().trim());
     }

@@ -69,7 +69,7 @@ public class TextImageAdapter extends BaseAdapter implements ListAdapter {
     		v = convertView;
     	}
         TextView tv = (TextView) v.findViewById(R.id.icon_text);
-        tv.setText((CharSequence) mTitles.get(position));
+        tv.setText(mTitles.get(position));
         tv.setClickable(true);
         
         ImageView imageView = (ImageView) v.findViewById(R.id.icon_image);

@@ -137,7 +137,7 @@ public class AgendaActivity extends ApiDependentActivity {
         for (int i = 0; i < items.size(); i++ ) {
         	
         	try {
-	        	JSONObject cur = (JSONObject)items.get(i);
+	        	JSONObject cur = items.get(i);
 	        	
 	        	HashMap<String, String> item = new HashMap<String, String>();
 	        	

@@ -42,7 +42,7 @@ public class EventApi extends Api {
     	if (this._json == null) {
     		items = new ArrayList<JSONObject>();
     	} else {
-    		 items = (ArrayList<JSONObject>)this._json.get("Element[?(@.elementtype_id== '1')]");
+    		 items = this._json.get("Element[?(@.elementtype_id== '1')]");
     		 Collections.sort(items, new JSONDateCompare(time_field));
 		}
 
@@ -57,7 +57,7 @@ public class EventApi extends Api {
     		items = new ArrayList<JSONObject>();
     	} else {
     		Filter filter = Filter.filter(criteria);
-    		 items = (ArrayList<JSONObject>)this._json.get("Element[?]", filter);
+    		 items = this._json.get("Element[?]", filter);
     		 Collections.sort(items, new JSONDateCompare("starttime"));
 		}
 
@@ -82,7 +82,7 @@ public class EventApi extends Api {
      */
     public JSONObject getAgendaDetailByElementId(String id) {
     	
-    	ArrayList<JSONObject> items = (ArrayList<JSONObject>)this._json.get("Element[?(@.id== '" + id + "')]");
+    	ArrayList<JSONObject> items = this._json.get("Element[?(@.id== '" + id + "')]");
     	
     	return (items.isEmpty())? null:items.get(0);
     
@@ -100,7 +100,7 @@ public class EventApi extends Api {
     		
     		// Speakers are linked to items through Elements_Speakers relation records, which give
     		// speaker_id for an element_id.
-    		ArrayList<JSONObject> speaker_relations = (ArrayList<JSONObject>)this._json.get("Elements_Speakers[*].ElementsSpeaker[?(@.element_id== '" + id + "')]");
+    		ArrayList<JSONObject> speaker_relations = this._json.get("Elements_Speakers[*].ElementsSpeaker[?(@.element_id== '" + id + "')]");
     		
 	    	if (speaker_relations.isEmpty()) {
 	    		speakers = null;
@@ -112,7 +112,7 @@ public class EventApi extends Api {
 	    		}
 	    		
 	    		Filter filter = Filter.filter(Criteria.where("id").in(speaker_ids));
-	    		speakers = (ArrayList<JSONObject>)this._json.get("Element[?]", filter);
+	    		speakers = this._json.get("Element[?]", filter);
 	    		if (speakers.isEmpty()) {
 	    			speakers = null;
 	    		}
@@ -131,7 +131,7 @@ public class EventApi extends Api {
     	if (this._json == null) {
     		items = new ArrayList<JSONObject>();
     	} else {
-    		items = (ArrayList<JSONObject>)this._json.get("Element[?(@.elementtype_id== '2')]");
+    		items = this._json.get("Element[?(@.elementtype_id== '2')]");
     		Collections.sort(items, new JSONFieldCompare("name"));
 		}
 
@@ -174,7 +174,7 @@ public class EventApi extends Api {
     		sessions = null;
     	} else {
     		
-    		ArrayList<JSONObject> speaker_relations = (ArrayList<JSONObject>)this._json.get("Elements_Speakers[*].ElementsSpeaker[?(@.speaker_id== '" + id + "')]");
+    		ArrayList<JSONObject> speaker_relations = this._json.get("Elements_Speakers[*].ElementsSpeaker[?(@.speaker_id== '" + id + "')]");
     		
 	    	if (speaker_relations.isEmpty()) {
 	    		sessions = null;
@@ -186,7 +186,7 @@ public class EventApi extends Api {
 	    		}
 	    		
 	    		Filter filter = Filter.filter(Criteria.where("id").in(element_ids));
-	    		sessions = (ArrayList<JSONObject>)this._json.get("Element[?]", filter);
+	    		sessions = this._json.get("Element[?]", filter);
 	    		if (sessions.isEmpty()) {
 	    			sessions = null;
 	    		}
@@ -199,7 +199,7 @@ public class EventApi extends Api {
     
     public JSONObject getElementById(String id) {
     	
-    	ArrayList<JSONObject> items = (ArrayList<JSONObject>)this._json.get("Element[?(@.id== '" + id + "')]");
+    	ArrayList<JSONObject> items = this._json.get("Element[?(@.id== '" + id + "')]");
     	
     	return (items.isEmpty())? null:items.get(0);
     
@@ -261,7 +261,7 @@ public class EventApi extends Api {
      }
 
      public ArrayList<JSONObject> getAllElements() {
-    	return (ArrayList<JSONObject>)this._json.get("Element");
+    	return this._json.get("Element");
      }
 	
 	/**
@@ -269,7 +269,7 @@ public class EventApi extends Api {
 	 */
 	public JSONObject getLocation(String id) {
 		
-		ArrayList<JSONObject> items = (ArrayList<JSONObject>)this._json.get("Locations[?(@.id== '" + id + "')]");
+		ArrayList<JSONObject> items = this._json.get("Locations[?(@.id== '" + id + "')]");
 
 		JSONObject location = items.get(0);
 		
