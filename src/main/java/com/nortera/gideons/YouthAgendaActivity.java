@@ -8,7 +8,6 @@ import android.widget.SimpleAdapter;
 
 import com.torveren.common.JSONDateCompare;
 import com.nortera.events.common.AgendaActivity;
-import com.nortera.events.common.EventApp;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,8 +59,6 @@ public class YouthAgendaActivity extends AgendaActivity
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
-				EventApp application = (EventApp) getApplication();
-				
 				Intent newIntent = new Intent(YouthAgendaActivity.this, YouthActivity.class);
 				
 				newIntent.putExtra("id", position);

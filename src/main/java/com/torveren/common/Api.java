@@ -94,8 +94,7 @@ public class Api {
 			return new ArrayList <JSONObject>();
 		}
 		else {
-			ArrayList<JSONObject> res = _json.get(elName); 
-			return res;
+			return _json.get(elName);
 		}
 	}
 	

@@ -96,9 +96,7 @@ public class AgendaActivity extends ApiDependentActivity {
     	EventApi _api = app.getApi();
     	
     	// get agenda items
-        ArrayList<JSONObject> agenda = _api.getAgenda(this.start_time);
-       
-        return agenda;
+        return _api.getAgenda(this.start_time);
         
     }
         

@@ -184,8 +184,6 @@ public class AgendaDetailActivity extends ApiDependentActivity {
 	    		
 	    		loadSpeakerDetails(_api, details);
 	    		
-	    		details.get("id").toString();
-	            
 	    		TextView agenda_text = (TextView)this.findViewById(R.id.agenda_text);
 	        	agenda_text.setText(Html.fromHtml(details.get(this.desc).toString()));
 	        	

@@ -271,9 +271,7 @@ public class EventApi extends Api {
 		
 		ArrayList<JSONObject> items = this._json.get("Locations[?(@.id== '" + id + "')]");
 
-		JSONObject location = items.get(0);
-		
-    	return location;
+		return items.get(0);
     }
 
 }
