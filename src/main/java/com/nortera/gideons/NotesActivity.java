@@ -22,8 +22,7 @@ public class NotesActivity extends BaseActivity {
 
 		EditText notesView = (EditText)findViewById(R.id.notes);
 		
-	    // Mode 0 is MODE_PRIVATE.
-	    SharedPreferences settings = getSharedPreferences("Notes", 0);
+	    SharedPreferences settings = getSharedPreferences("Notes", MODE_PRIVATE);
 	    
 		// Empty when nothing has been saved yet.
 		String notes = settings.getString("notes", "");
@@ -35,7 +34,7 @@ public class NotesActivity extends BaseActivity {
 	 * Public with a View parameter so a layout onClick can call it.
 	 */
 	public void save(View view) {
-	    SharedPreferences settings = getSharedPreferences("Notes", 0);
+	    SharedPreferences settings = getSharedPreferences("Notes", MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    
 	    EditText notesView = (EditText)findViewById(R.id.notes);

@@ -30,7 +30,7 @@ public class Api {
 	 */
 	public Api (Context ctx) {
 		context = ctx;
-		SharedPreferences settings = ctx.getSharedPreferences("JSON", 0);
+		SharedPreferences settings = ctx.getSharedPreferences("JSON", Context.MODE_PRIVATE);
 	    String rawJson = settings.getString("json", null);
 		
 	    try {
@@ -74,7 +74,7 @@ public class Api {
 	    	// written only after a successful parse.
 	    	ApiDependentActivity.notifyApiUpdated();
 	    	
-	    	SharedPreferences settings = context.getSharedPreferences("JSON", 0);
+	    	SharedPreferences settings = context.getSharedPreferences("JSON", Context.MODE_PRIVATE);
 	    	SharedPreferences.Editor editor = settings.edit();
 	    	editor.putString("json", response);
 	    	editor.commit();

@@ -2,6 +2,7 @@ package com.torveren.common;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -13,8 +14,7 @@ public class TitleBar extends TextView {
 
 	public TitleBar (Context context, AttributeSet attributeSet) {
 		super (context, attributeSet);
-        // Opaque white in ARGB.
-        setTextColor (0xffffffff);
+        setTextColor (Color.WHITE);
         setGravity (Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         Resources res = getResources();
     

@@ -207,9 +207,9 @@ public class EventApi extends Api {
     
     public void updateMySchedule(Context ctx, String id, boolean isChecked)
     {  
-    	// Flags are stored under the element id in the "MySchedule" preferences. Mode 0 is
-    	// private. Removing an item stores false rather than deleting the key.
-    	SharedPreferences settings = ctx.getSharedPreferences("MySchedule",0);
+    	// Flags are stored under the element id in the "MySchedule" preferences. Removing an item
+    	// stores false rather than deleting the key.
+    	SharedPreferences settings = ctx.getSharedPreferences("MySchedule", Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = settings.edit();
     	
     	editor.putBoolean(id,isChecked);
@@ -222,7 +222,7 @@ public class EventApi extends Api {
      public boolean checkMySchedule(Context ctx, String id)
      {
     	 
-    	 SharedPreferences settings = ctx.getSharedPreferences("MySchedule", 0);
+    	 SharedPreferences settings = ctx.getSharedPreferences("MySchedule", Context.MODE_PRIVATE);
     	 
     	 // An id never stored counts as not scheduled.
     	 return settings.getBoolean(id,false);
@@ -239,7 +239,7 @@ public class EventApi extends Api {
     	 if (this._json == null) {
     		 out = new ArrayList<JSONObject>();
     	 } else {
-    		 SharedPreferences settings = ctx.getSharedPreferences("MySchedule", 0);
+    		 SharedPreferences settings = ctx.getSharedPreferences("MySchedule", Context.MODE_PRIVATE);
     	    	    	 
     		 out = new ArrayList<JSONObject>();
 
