@@ -8,16 +8,16 @@ import com.urbanairship.UAirship;
 import com.urbanairship.push.PushManager;
 
 public class GideonsApp extends EventApp {
-	private static GideonsApi _data;
+	private static GideonsApi _api;
 
 	public void onCreate() {
 		super.onCreate();
 
 		//Set up our API
-		_data = new GideonsApi(this);
+		_api = new GideonsApi(this);
 
 		// Load data
-		_data.loadData();
+		_api.loadData();
 
 		// Add push handler and initialize push notifications
 		AirshipConfigOptions options = AirshipConfigOptions.loadDefaultOptions(this);
@@ -58,7 +58,7 @@ public class GideonsApp extends EventApp {
 	}
 
 	public GideonsApi getApi() {
-		return _data;
+		return _api;
 	}
 	
 	public MenuHandler getMenuHandler() {

@@ -10,10 +10,10 @@ import android.widget.ImageView;
 
 public class SlideBanner {
 
-	private ImageView _i;
+	private ImageView _image;
 	
-	public SlideBanner (ImageView i) {
-		_i = i;
+	public SlideBanner (ImageView image) {
+		_image = image;
 	}
 	
 	public void slide(Activity activity) {
@@ -52,7 +52,7 @@ public class SlideBanner {
 
         		animations.addAnimation(hideAnim);
         		
-        		_i.setAnimation(animations);	
+        		_image.setAnimation(animations);	
     	    }
           });   	
 	}

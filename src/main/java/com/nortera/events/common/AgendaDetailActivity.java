@@ -78,11 +78,11 @@ public class AgendaDetailActivity extends ApiDependentActivity {
     }
     
     public void configBackgrounds() {
-       BitmapDrawableNoMinimumSize bmpd = new BitmapDrawableNoMinimumSize(getResources(),R.drawable.cork);
-		findViewById(R.id.location_wrap).setBackgroundDrawable(bmpd);
+       BitmapDrawableNoMinimumSize locationBackground = new BitmapDrawableNoMinimumSize(getResources(),R.drawable.cork);
+		findViewById(R.id.location_wrap).setBackgroundDrawable(locationBackground);
 		
-		BitmapDrawableNoMinimumSize bmpe = new BitmapDrawableNoMinimumSize(getResources(),R.drawable.cell_background2);
-		findViewById(R.id.name).setBackgroundDrawable(bmpe);
+		BitmapDrawableNoMinimumSize nameBackground = new BitmapDrawableNoMinimumSize(getResources(),R.drawable.cell_background2);
+		findViewById(R.id.name).setBackgroundDrawable(nameBackground);
     }
     
     

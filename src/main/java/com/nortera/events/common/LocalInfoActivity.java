@@ -55,7 +55,7 @@ public class LocalInfoActivity extends ApiDependentActivity  {
 	    
 
 	    
-	    TextView speaker_text = (TextView) this.findViewById(R.id.info_text);
+	    TextView info_text = (TextView) this.findViewById(R.id.info_text);
 	    
 	    String url = details.get("url").toString().trim();
 	    if (!url.startsWith("http")) {
@@ -71,10 +71,10 @@ public class LocalInfoActivity extends ApiDependentActivity  {
 	    content += "<p><a href=\"" + url + "\">" + details.get("url").toString().trim() + "</a></p>";
 
 
-	    speaker_text.setText(Html.fromHtml(content));
+	    info_text.setText(Html.fromHtml(content));
 
 	    // Without a LinkMovementMethod the links in the TextView cannot be clicked.
-	    speaker_text.setMovementMethod(LinkMovementMethod.getInstance());
+	    info_text.setMovementMethod(LinkMovementMethod.getInstance());
 		
 	}
 

@@ -156,8 +156,8 @@ public class SocialActivity extends BaseListActivity {
     }
 
     @Override
-    public long getItemId(int id) {
-      return id;
+    public long getItemId(int position) {
+      return position;
     }
 
     @Override

@@ -96,16 +96,16 @@ public class SpeakerActivity extends ApiDependentActivity {
         addedSessions = true;
         LinearLayout wrap = (LinearLayout) findViewById(R.id.wrap);
         TextView tv = new TextView(this);
-        String speaker_label = sessions.size() > 1 ? "Sessions" : "Session";
-        tv.setText(speaker_label);
+        String session_label = sessions.size() > 1 ? "Sessions" : "Session";
+        tv.setText(session_label);
         styleSessionHeader(tv);
         
         wrap.addView(tv);
-        for (JSONObject speaker_item : sessions) {
+        for (JSONObject session_item : sessions) {
           tv = new TextView(this);
-          tv.setText(speaker_item.get("name").toString().trim());
+          tv.setText(session_item.get("name").toString().trim());
           styleSession(tv);
-          tv.setOnClickListener(getSpeakerSessionClickListener(speaker_item));
+          tv.setOnClickListener(getSpeakerSessionClickListener(session_item));
           wrap.addView(tv);
         }
         wrap.setVisibility(View.VISIBLE);
@@ -113,9 +113,9 @@ public class SpeakerActivity extends ApiDependentActivity {
     }
   }
   
-  public View.OnClickListener getSpeakerSessionClickListener(JSONObject speaker_item) {
+  public View.OnClickListener getSpeakerSessionClickListener(JSONObject session_item) {
     // Read once here so each listener carries its own session id.
-    final String id = speaker_item.get("id").toString();
+    final String id = session_item.get("id").toString();
     return new View.OnClickListener() {
       @Override
       public void onClick(View v) {

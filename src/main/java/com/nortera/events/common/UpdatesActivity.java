@@ -70,9 +70,9 @@ public class UpdatesActivity extends ApiDependentActivity {
 			content = "<h2>No Updates</h2>";
 		}
 
-		TextView speaker_text = (TextView)findViewById(R.id.info_text);
-		speaker_text.setText(Html.fromHtml(content));
-		speaker_text.setMovementMethod(LinkMovementMethod.getInstance());
+		TextView info_text = (TextView)findViewById(R.id.info_text);
+		info_text.setText(Html.fromHtml(content));
+		info_text.setMovementMethod(LinkMovementMethod.getInstance());
 	}
 
 
